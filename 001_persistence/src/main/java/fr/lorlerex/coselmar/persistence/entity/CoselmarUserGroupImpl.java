@@ -1,0 +1,7 @@
+package fr.lorlerex.coselmar.persistence.entity;
+
+/**
+ * The mapped class of {@link CoselmarUserGroup}.
+ */
+public class CoselmarUserGroupImpl extends CoselmarUserGroupAbstract {
+}
