@@ -77,7 +77,7 @@ public class IndexationServicesTest {
 
 	@Test
 	public void searchDocumentsFindsPhraseInNameSummaryAuthorsAndKeyword() throws Exception {
-		assertEquals(Arrays.asList("d1"), documents.searchDocuments("Marine Survey"));
+		assertEquals(Arrays.asList("d1"), documents.searchDocuments("The Marine Survey"));
 		assertEquals(Collections.emptyList(), documents.searchDocuments("survey marine"));
 		assertEquals(Arrays.asList("d2"), documents.searchDocuments("dunes"));
 		assertEquals(Arrays.asList("d2"), documents.searchDocuments("marie curie"));
