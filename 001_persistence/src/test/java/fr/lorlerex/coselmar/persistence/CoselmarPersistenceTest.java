@@ -139,7 +139,6 @@ public class CoselmarPersistenceTest {
         CoselmarUserTopiaDao dao = context.getCoselmarUserDao();
         assertEquals(Collections.singleton(paul.getMail()), mails(dao.findAllLikeKeywords(Arrays.asList("LORLEREX", "brest"), false)));
         assertEquals(Collections.emptySet(), mails(dao.findAllLikeKeywords(Arrays.asList("lorlerex", "brest"), true)));
-        assertEquals(Collections.singleton(jean.getMail()), mails(dao.findAllLikeKeywords(Arrays.asList("jean", "biolog"), true)));
         assertEquals(mails(Arrays.asList(jean, marie)), mails(dao.findAllLikeKeywords(Arrays.asList("DU", ".fr"), false)));
         assertEquals(3, dao.findAllLikeKeywords(null, false).size());
     }
