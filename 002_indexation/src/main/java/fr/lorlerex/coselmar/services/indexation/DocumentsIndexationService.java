@@ -101,7 +101,7 @@ public class DocumentsIndexationService extends CoselmarSimpleServiceSupport {
 		// The words become consecutive positions of one phrase, so they must appear adjacent and
 		// in order. For example, "marine survey" matches "the marine survey" but not "survey of
 		// marine".
-		String[] words = text.split(" ");
+		String[] words = text.trim().split(" +");
 		
 		BooleanQuery query = new BooleanQuery();
 		PhraseQuery nameQuery = new PhraseQuery();
@@ -162,7 +162,7 @@ public class DocumentsIndexationService extends CoselmarSimpleServiceSupport {
 		// keywordsQuery has no clauses and matches nothing, so no ids are returned.
 		for (String text : texts) {
 		
-			String[] words = text.split(" ");
+			String[] words = text.trim().split(" +");
 			
 			BooleanQuery query = new BooleanQuery();
 			PhraseQuery nameQuery = new PhraseQuery();
@@ -216,6 +216,7 @@ public class DocumentsIndexationService extends CoselmarSimpleServiceSupport {
 		query.add(new TermQuery(new Term("type", DOCUMENT_TYPE)), BooleanClause.Occur.MUST);
 		
 		ScoreDoc[] hits = isearcher.search(query, null, 1000).scoreDocs;
+		ireader.close();
 
 		// Only an id that is already indexed is rewritten; an unknown id leaves the index
 		// unchanged. updateDocument deletes every entry holding this id term and then adds the new
@@ -243,8 +244,6 @@ public class DocumentsIndexationService extends CoselmarSimpleServiceSupport {
 			this.getLuceneUtils().getIndexWriter().commit();
 
 		}
-		
-		ireader.close();
 		
 	}
 	

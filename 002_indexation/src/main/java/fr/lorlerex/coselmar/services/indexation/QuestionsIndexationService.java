@@ -69,6 +69,7 @@ public class QuestionsIndexationService extends CoselmarSimpleServiceSupport {
 		query.add(new TermQuery(new Term("type", DOCUMENT_TYPE)), BooleanClause.Occur.MUST);
 		
 		ScoreDoc[] hits = isearcher.search(query, null, 1000).scoreDocs;
+		ireader.close();
 		
 		// Both branches build the same fields. Title, summary, status and privacy must be
 		// non-null, and the theme set must be non-null. updateDocument replaces every entry
@@ -121,9 +122,6 @@ public class QuestionsIndexationService extends CoselmarSimpleServiceSupport {
 		// Force index writing
 		this.getLuceneUtils().getIndexWriter().commit();
 		
-		// The reader stays open until after the commit, and it is closed on both paths.
-		ireader.close();
-		
 	}
 
 	/**
@@ -164,10 +162,9 @@ public class QuestionsIndexationService extends CoselmarSimpleServiceSupport {
 			
 			for (String text : keywords) {
 			
-				// Everything but ASCII letters and spaces is removed before splitting. For
-				// example, "sea-level 2020" becomes "sealevel " and then ["sealevel"], because
-				// split drops trailing empty strings.
-				String[] words = text.replaceAll("[^a-zA-Z ]","").toLowerCase().split(" ");
+				// Everything but letters and spaces is removed before splitting on runs of spaces.
+				// For example, "sea-level 2020" becomes "sealevel " and then ["sealevel"].
+				String[] words = text.replaceAll("[^\\p{L} ]","").toLowerCase().trim().split(" +");
 				
 				BooleanQuery query = new BooleanQuery();
 				PhraseQuery nameQuery = new PhraseQuery();

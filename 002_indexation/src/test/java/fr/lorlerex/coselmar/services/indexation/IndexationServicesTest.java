@@ -78,6 +78,7 @@ public class IndexationServicesTest {
 	@Test
 	public void searchDocumentsFindsPhraseInNameSummaryAuthorsAndKeyword() throws Exception {
 		assertEquals(Arrays.asList("d1"), documents.searchDocuments("The Marine Survey"));
+		assertEquals(Arrays.asList("d1"), documents.searchDocuments("marine  survey"));
 		assertEquals(Collections.emptyList(), documents.searchDocuments("survey marine"));
 		assertEquals(Arrays.asList("d2"), documents.searchDocuments("dunes"));
 		assertEquals(Arrays.asList("d2"), documents.searchDocuments("marie curie"));
@@ -126,12 +127,13 @@ public class IndexationServicesTest {
 	@Test
 	public void searchQuestionFiltersOnPrivacyStatusAndKeywords() throws Exception {
 		questions.indexQuestion(question("q1", "Ocean warming", "Why it rises", "IN_PROGRESS", "PUBLIC", "climate"));
-		questions.indexQuestion(question("q2", "Fish stocks", "Quotas in Brest", "OPEN", "PRIVATE", "fishery"));
+		questions.indexQuestion(question("q2", "Fish stocks", "Quotas à Brest", "OPEN", "PRIVATE", "fishery"));
 		assertEquals(Arrays.asList("q2"), searchQuestion("private", null));
 		assertEquals(Arrays.asList("q1"), searchQuestion(null, "IN_PROGRESS"));
 		assertEquals(Collections.emptyList(), searchQuestion("PUBLIC", "OPEN"));
 		assertEquals(Arrays.asList("q1"), searchQuestion(" ", "", "ocean warming"));
-		assertEquals(Arrays.asList("q2"), searchQuestion(null, null, "quotas"));
+		assertEquals(Arrays.asList("q2"), searchQuestion(null, null, "quotas à brest"));
+		assertEquals(Arrays.asList("q1"), searchQuestion(null, null, "ocean  warming"));
 		assertEquals(Arrays.asList("q1"), searchQuestion(null, null, "Climate"));
 		assertEquals(Collections.emptyList(), searchQuestion(null, null, "climate", "quotas"));
 	}
