@@ -17,8 +17,7 @@ import org.nuiton.topia.persistence.internal.support.TopiaFiresSupport;
 
 /**
  * Persistence context that hands out the typed DAOs of this model. Each getter asks the inherited
- * getDao for an entity class and DAO class pair, and the cast only holds while the two classes
- * match.
+ * getDao for an entity class and DAO class pair.
  */
 public abstract class AbstractCoselmarTopiaPersistenceContext extends AbstractTopiaPersistenceContext implements CoselmarPersistenceContext, CoselmarTopiaDaoSupplier {
 
@@ -31,28 +30,22 @@ public abstract class AbstractCoselmarTopiaPersistenceContext extends AbstractTo
 
     @Override
     public CoselmarUserTopiaDao getCoselmarUserDao() {
-        // If getDao returned an object of any other class, this cast would throw a
-        // ClassCastException. The same applies to the three getters below.
-        CoselmarUserTopiaDao result = (CoselmarUserTopiaDao) getDao(CoselmarUser.class, CoselmarUserTopiaDao.class);
-        return result;
+        return getDao(CoselmarUser.class, CoselmarUserTopiaDao.class);
     }
 
     @Override
     public CoselmarUserGroupTopiaDao getCoselmarUserGroupDao() {
-        CoselmarUserGroupTopiaDao result = (CoselmarUserGroupTopiaDao) getDao(CoselmarUserGroup.class, CoselmarUserGroupTopiaDao.class);
-        return result;
+        return getDao(CoselmarUserGroup.class, CoselmarUserGroupTopiaDao.class);
     }
 
     @Override
     public DocumentTopiaDao getDocumentDao() {
-        DocumentTopiaDao result = (DocumentTopiaDao) getDao(Document.class, DocumentTopiaDao.class);
-        return result;
+        return getDao(Document.class, DocumentTopiaDao.class);
     }
 
     @Override
     public QuestionTopiaDao getQuestionDao() {
-        QuestionTopiaDao result = (QuestionTopiaDao) getDao(Question.class, QuestionTopiaDao.class);
-        return result;
+        return getDao(Question.class, QuestionTopiaDao.class);
     }
 
 }
