@@ -167,14 +167,14 @@ public class QuestionsIndexationService extends CoselmarSimpleServiceSupport {
 				String[] words = text.replaceAll("[^\\p{L} ]","").toLowerCase().trim().split(" +");
 				
 				BooleanQuery query = new BooleanQuery();
-				PhraseQuery nameQuery = new PhraseQuery();
+				PhraseQuery titleQuery = new PhraseQuery();
 				PhraseQuery summaryQuery = new PhraseQuery();
 				PhraseQuery authorsQuery = new PhraseQuery();
 				for (String word : words) {
-					nameQuery.add(new Term(QUESTION_TITLE_INDEX_PROPERTY, word.toLowerCase()));
+					titleQuery.add(new Term(QUESTION_TITLE_INDEX_PROPERTY, word.toLowerCase()));
 					summaryQuery.add(new Term(QUESTION_SUMMARY_INDEX_PROPERTY, word.toLowerCase()));
 				}
-				query.add(nameQuery, BooleanClause.Occur.SHOULD);
+				query.add(titleQuery, BooleanClause.Occur.SHOULD);
 				query.add(summaryQuery, BooleanClause.Occur.SHOULD);
 				query.add(authorsQuery, BooleanClause.Occur.SHOULD);
 				// The theme term uses the unstripped, lowercased text, so it matches only a theme
@@ -192,29 +192,29 @@ public class QuestionsIndexationService extends CoselmarSimpleServiceSupport {
 		
 		// At most 1000 question ids are returned, highest score first.
 		ScoreDoc[] hits = isearcher.search(fullQuery, null, 1000).scoreDocs;
-		List<String> documentIds = new ArrayList<String>(hits.length);
+		List<String> questionIds = new ArrayList<String>(hits.length);
 		for (ScoreDoc hit : hits) {
 			Document doc = isearcher.doc(hit.doc);
-			String documentId = doc.get(QUESTION_ID_INDEX_PROPERTY);
-			documentIds.add(documentId);
+			String questionId = doc.get(QUESTION_ID_INDEX_PROPERTY);
+			questionIds.add(questionId);
 		}
 		
 		ireader.close();
 		
-		return documentIds;
+		return questionIds;
 		
 	}
 	
 	/**
 	 * Searches for a question and deletes it from the index.
 	 * 
-	 * @param documentId
+	 * @param questionId
 	 * @throws IOException 
 	 */
-	public void deleteQuestion(String documentId) throws IOException {
+	public void deleteQuestion(String questionId) throws IOException {
 
 		BooleanQuery query = new BooleanQuery();
-		query.add(new TermQuery(new Term(QUESTION_ID_INDEX_PROPERTY, documentId)), BooleanClause.Occur.MUST);
+		query.add(new TermQuery(new Term(QUESTION_ID_INDEX_PROPERTY, questionId)), BooleanClause.Occur.MUST);
 		query.add(new TermQuery(new Term("type", DOCUMENT_TYPE)), BooleanClause.Occur.MUST);
 
 		// Removes every question entry with this id and does nothing if there is none. The commit
