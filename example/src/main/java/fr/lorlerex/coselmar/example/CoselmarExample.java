@@ -41,7 +41,7 @@ public class CoselmarExample {
         CoselmarPersistenceContext context = applicationContext.newPersistenceContext();
 
         CoselmarUser jean = user(context, "jean.dupont@lorlerex.fr", "Jean", "Dupont", "Lorlerex", true);
-        CoselmarUser marie = user(context, "marie.durand@ifremer.fr", "Marie", "Durand", "Ifremer Brest", true);
+        CoselmarUser marie = user(context, "marie.durand@ocean-lab.fr", "Marie", "Durand", "Ocean Lab Brest", true);
         user(context, "paul.martin@lorlerex.fr", "Paul", "Martin", "Lorlerex Brest", false);
 
         CoselmarUserGroup group = new CoselmarUserGroupImpl();

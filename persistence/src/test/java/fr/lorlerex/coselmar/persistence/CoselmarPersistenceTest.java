@@ -46,7 +46,7 @@ public class CoselmarPersistenceTest {
         applicationContext = new CoselmarTopiaApplicationContext(settings);
         context = applicationContext.newPersistenceContext();
         jean = user("jean.dupont@lorlerex.fr", "Dupont", "Jean", "Lorlerex", "Biologiste", true);
-        marie = user("marie.durand@ifremer.fr", "Durand", "Marie", "Ifremer", "Océanographe à Brest", true);
+        marie = user("marie.durand@ocean-lab.fr", "Durand", "Marie", "Ocean Lab", "Océanographe à Brest", true);
         paul = user("paul.martin@lorlerex.fr", "Martin", "Paul", "Lorlerex Brest", "Biologiste", false);
         context.commit();
     }
