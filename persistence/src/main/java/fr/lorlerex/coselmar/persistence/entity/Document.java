@@ -48,7 +48,7 @@ public interface Document extends TopiaEntity {
 
   boolean isKeywordsNotEmpty();
 
-  boolean containsKeywords(String string);
+  boolean containsKeywords(String keyword);
 
   String PROPERTY_MIME_TYPE = "mimeType";
 

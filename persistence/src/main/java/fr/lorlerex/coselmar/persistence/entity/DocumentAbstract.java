@@ -117,8 +117,8 @@ public abstract class DocumentAbstract extends AbstractTopiaEntity implements Do
   }
 
   @Override
-  public boolean containsKeywords(String string) {
-    return keywords.contains(string);
+  public boolean containsKeywords(String keyword) {
+    return keywords.contains(keyword);
   }
 
   @Override

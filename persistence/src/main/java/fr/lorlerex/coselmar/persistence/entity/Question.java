@@ -101,7 +101,7 @@ public interface Question extends TopiaEntity {
 
   boolean isExternalExpertsNotEmpty();
 
-  boolean containsExternalExperts(String string);
+  boolean containsExternalExperts(String externalExpert);
 
   /**
    * One flag for the whole question, not one per entry in externalExperts.

@@ -149,8 +149,8 @@ public abstract class QuestionAbstract extends AbstractTopiaEntity implements Qu
   }
 
   @Override
-  public boolean containsTheme(String string) {
-    return theme.contains(string);
+  public boolean containsTheme(String theme) {
+    return this.theme.contains(theme);
   }
 
   @Override
@@ -209,8 +209,8 @@ public abstract class QuestionAbstract extends AbstractTopiaEntity implements Qu
   }
 
   @Override
-  public boolean containsExternalExperts(String string) {
-    return externalExperts.contains(string);
+  public boolean containsExternalExperts(String externalExpert) {
+    return externalExperts.contains(externalExpert);
   }
 
   @Override
